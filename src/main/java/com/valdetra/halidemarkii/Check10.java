@@ -1,0 +1,98 @@
+package com.valdetra.halidemarkii;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Last quiz screen. Every answer opens CheckFin instead of another Check screen. Only dos
+ * increments Data.acertadas.
+ */
+public class Check10 extends AppCompatActivity {
+    AdView mAdView;
+    LinearLayout añadir;
+    int puntos_reales;
+    SharedPreferences sharedPreferences;
+    SharedPreferences.Editor editor;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quiz10);
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        SharedPreferences sharedPreferencesBanners= PreferenceManager.getDefaultSharedPreferences(this);
+        String banner_id=sharedPreferencesBanners.getString("banner_1","");
+        añadir=findViewById(R.id.anuncio);
+        mAdView = new AdView(this);
+        mAdView.setAdSize(AdSize.BANNER);
+        // An empty or missing "banner_1" falls back to R.string.banner. Any other stored value is
+        // used as the unit id.
+        if (banner_id.equalsIgnoreCase("")){
+            mAdView.setAdUnitId(getString(R.string.banner));
+        }else {
+            mAdView.setAdUnitId(banner_id);
+        }
+        // activity_quiz10 must contain the anuncio view, or addView is called on null.
+        añadir.addView(mAdView);
+        AdRequest adRequest= new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        sharedPreferences =PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        editor = sharedPreferences.edit();
+        puntos_reales=sharedPreferences.getInt("puntos", 0);
+
+        openLoadingDialog();
+    }
+    public void uno (View a){
+        Intent act10= new Intent(this, CheckFin.class);
+        startActivity(act10);
+    }
+    public void dos (View b){
+        // This is the only handler that increments Data.acertadas. The others go straight to
+        // CheckFin.
+        Data.acertadas++;
+        Intent act10= new Intent(this, CheckFin.class);
+        startActivity(act10);
+    }
+    public void tres (View c){
+        Intent act10= new Intent(this, CheckFin.class);
+        startActivity(act10);
+    }
+
+    public void cuatro (View d){
+        Intent act10= new Intent(this, CheckFin.class);
+        startActivity(act10);
+    }
+    public void openLoadingDialog(){
+        loadingDialog loadingDialog=new loadingDialog(this);
+        loadingDialog.startLoadingDialog();
+        final Handler handler = new Handler();
+        // The dialog stays for 3000 ms (3 s). Screens that also load an interstitial use 5000 ms.
+        int TIME = 3000;
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                loadingDialog.dismisDialog();
+            }
+        }, TIME);
+    }
+
+}
