@@ -1,0 +1,9 @@
+package com.valdetra.halidemarkii;
+
+/**
+ * What the quiz screens share. acertadas counts the right answers; each screen's right handler
+ * adds one to it and CheckFin shows it.
+ */
+public class Data {
+    public static int acertadas = 0;
+}
