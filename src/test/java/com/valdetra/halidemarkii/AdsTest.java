@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 /** The banner of every question screen and the interstitial of Check1, Check3 and Check5. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class AdsTest {
 
     @Test
     public void bannerTakesThePreferenceOrFallsBackToTheStringAndLoads() {
-        for (Class<? extends Activity> screen : java.util.Arrays.asList(Check1.class, Check2.class)) {
+        for (Class<? extends Activity> screen : Arrays.asList(Check1.class, Check2.class)) {
             setPreference("banner_1", null);
             Activity fallback = Robolectric.buildActivity(screen).setup().get();
             assertBanner(fallback, fallback.getString(R.string.banner));
