@@ -33,6 +33,7 @@ public class Check1 extends AppCompatActivity {
     LinearLayout añadir;
     private InterstitialAd interstitialAd;//esto es para el intersticial
     int puntos_reales;
+    boolean acertada;// true while Data.acertadas counts this screen's answer
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
 
@@ -85,12 +86,23 @@ public class Check1 extends AppCompatActivity {
         // This is the only handler here that increments Data.acertadas. The other three just
         // advance to Check2.
         Data.acertadas++;
+        acertada = true;
         Intent act2= new Intent(this, Check2.class);
         startActivity(act2);
     }
     public void cuatro (View d){
         Intent act2= new Intent(this, Check2.class);
         startActivity(act2);
+    }
+
+    /** Back returns here after an answer: the point that answer gave no longer counts. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (acertada) {
+            Data.acertadas--;
+            acertada = false;
+        }
     }
 
     /**

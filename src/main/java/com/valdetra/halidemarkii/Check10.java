@@ -25,6 +25,7 @@ public class Check10 extends AppCompatActivity {
     AdView mAdView;
     LinearLayout añadir;
     int puntos_reales;
+    boolean acertada;// true while Data.acertadas counts this screen's answer
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
 
@@ -69,6 +70,7 @@ public class Check10 extends AppCompatActivity {
         // This is the only handler that increments Data.acertadas. The others go straight to
         // CheckFin.
         Data.acertadas++;
+        acertada = true;
         Intent act10= new Intent(this, CheckFin.class);
         startActivity(act10);
     }
@@ -80,6 +82,15 @@ public class Check10 extends AppCompatActivity {
     public void cuatro (View d){
         Intent act10= new Intent(this, CheckFin.class);
         startActivity(act10);
+    }
+    /** Back returns here after an answer: the point that answer gave no longer counts. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (acertada) {
+            Data.acertadas--;
+            acertada = false;
+        }
     }
     public void openLoadingDialog(){
         loadingDialog loadingDialog=new loadingDialog(this);

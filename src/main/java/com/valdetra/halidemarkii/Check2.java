@@ -25,6 +25,7 @@ public class Check2 extends AppCompatActivity {
     AdView mAdView;
     LinearLayout añadir;
     int puntos_reales;
+    boolean acertada;// true while Data.acertadas counts this screen's answer
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
 
@@ -65,6 +66,7 @@ public class Check2 extends AppCompatActivity {
         // This is the only handler that increments Data.acertadas. The others just advance to
         // Check3.
         Data.acertadas++;
+        acertada = true;
         Intent act3= new Intent(this, Check3.class);
         startActivity(act3);
     }
@@ -80,6 +82,15 @@ public class Check2 extends AppCompatActivity {
     public void cuatro (View d){
         Intent act3= new Intent(this, Check3.class);
         startActivity(act3);
+    }
+    /** Back returns here after an answer: the point that answer gave no longer counts. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (acertada) {
+            Data.acertadas--;
+            acertada = false;
+        }
     }
     public void openLoadingDialog(){
         loadingDialog loadingDialog=new loadingDialog(this);

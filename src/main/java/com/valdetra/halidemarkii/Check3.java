@@ -33,6 +33,7 @@ public class Check3 extends AppCompatActivity {
     LinearLayout añadir;
     private InterstitialAd interstitialAd;//esto es para el intersticial
     int puntos_reales;
+    boolean acertada;// true while Data.acertadas counts this screen's answer
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
 
@@ -81,6 +82,7 @@ public class Check3 extends AppCompatActivity {
         // This is the only handler here that increments Data.acertadas. The other three just
         // advance to Check4.
         Data.acertadas++;
+        acertada = true;
         Intent act4= new Intent(this, Check4.class);
         startActivity(act4);
     }
@@ -93,6 +95,16 @@ public class Check3 extends AppCompatActivity {
         Intent act4= new Intent(this, Check4.class);
         startActivity(act4);
     }
+    /** Back returns here after an answer: the point that answer gave no longer counts. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (acertada) {
+            Data.acertadas--;
+            acertada = false;
+        }
+    }
+
     /**
      * Shows the loading dialog and dismisses it after TIME milliseconds. The delay is 5000 ms
      * here, against 3000 ms on screens without an interstitial.

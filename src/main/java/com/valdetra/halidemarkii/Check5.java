@@ -33,6 +33,7 @@ public class Check5 extends AppCompatActivity {
     LinearLayout añadir;
     private InterstitialAd interstitialAd;//esto es para el intersticial
     int puntos_reales;
+    boolean acertada;// true while Data.acertadas counts this screen's answer
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
 
@@ -85,6 +86,7 @@ public class Check5 extends AppCompatActivity {
         // This is the only handler here that increments Data.acertadas. The other three just
         // advance to Check6.
         Data.acertadas++;
+        acertada = true;
         Intent act6= new Intent(this, Check6.class);
         startActivity(act6);
     }
@@ -93,6 +95,16 @@ public class Check5 extends AppCompatActivity {
         Intent act6= new Intent(this, Check6.class);
         startActivity(act6);
     }
+    /** Back returns here after an answer: the point that answer gave no longer counts. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (acertada) {
+            Data.acertadas--;
+            acertada = false;
+        }
+    }
+
     /**
      * Shows the loading dialog and dismisses it after TIME milliseconds. The delay is 5000 ms
      * here, against 3000 ms on screens without an interstitial.

@@ -25,6 +25,7 @@ public class Check6 extends AppCompatActivity {
     AdView mAdView;
     LinearLayout añadir;
     int puntos_reales;
+    boolean acertada;// true while Data.acertadas counts this screen's answer
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
 
@@ -74,8 +75,18 @@ public class Check6 extends AppCompatActivity {
     public void cuatro (View d){
         // The right answer: the only handler that increments Data.acertadas.
         Data.acertadas++;
+        acertada = true;
         Intent act7= new Intent(this, Check7.class);
         startActivity(act7);
+    }
+    /** Back returns here after an answer: the point that answer gave no longer counts. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (acertada) {
+            Data.acertadas--;
+            acertada = false;
+        }
     }
     public void openLoadingDialog(){
         loadingDialog loadingDialog=new loadingDialog(this);

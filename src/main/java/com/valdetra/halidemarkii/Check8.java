@@ -25,6 +25,7 @@ public class Check8 extends AppCompatActivity {
     AdView mAdView;
     LinearLayout añadir;
     int puntos_reales;
+    boolean acertada;// true while Data.acertadas counts this screen's answer
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
 
@@ -70,12 +71,22 @@ public class Check8 extends AppCompatActivity {
     public void tres (View c){
         // The right answer: the only handler that increments Data.acertadas.
         Data.acertadas++;
+        acertada = true;
         Intent act9= new Intent(this, Check9.class);
         startActivity(act9);
     }
     public void cuatro (View d){
         Intent act9= new Intent(this, Check9.class);
         startActivity(act9);
+    }
+    /** Back returns here after an answer: the point that answer gave no longer counts. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (acertada) {
+            Data.acertadas--;
+            acertada = false;
+        }
     }
     public void openLoadingDialog(){
         loadingDialog loadingDialog=new loadingDialog(this);

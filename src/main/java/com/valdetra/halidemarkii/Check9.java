@@ -25,6 +25,7 @@ public class Check9 extends AppCompatActivity {
     AdView mAdView;
     LinearLayout añadir;
     int puntos_reales;
+    boolean acertada;// true while Data.acertadas counts this screen's answer
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
 
@@ -66,6 +67,7 @@ public class Check9 extends AppCompatActivity {
     public void dos (View b){
         // The right answer: the only handler that increments Data.acertadas.
         Data.acertadas++;
+        acertada = true;
         Intent act10= new Intent(this, Check10.class);
         startActivity(act10);
     }
@@ -76,6 +78,15 @@ public class Check9 extends AppCompatActivity {
     public void cuatro (View d){
         Intent act10= new Intent(this, Check10.class);
         startActivity(act10);
+    }
+    /** Back returns here after an answer: the point that answer gave no longer counts. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (acertada) {
+            Data.acertadas--;
+            acertada = false;
+        }
     }
     public void openLoadingDialog(){
         loadingDialog loadingDialog=new loadingDialog(this);
